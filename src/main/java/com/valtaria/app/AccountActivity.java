@@ -37,7 +37,7 @@ import com.valtaria.util.GsonUtil;
 import com.valtaria.util.HttpCallback;
 import com.valtaria.util.HttpUtil;
 import com.valtaria.util.StringUtils;
-import com.valtaria.util.TToast;
+import com.valtaria.gm.util.TToast;
 import com.valtaria.util.UIUtils;
 import com.valtaria.vo.AccountConfigVo;
 import com.valtaria.vo.AccountVo;

@@ -408,6 +408,7 @@ public class RedPacketRender extends Thread implements TextureView.SurfaceTextur
 		if (redPacket != null) {
 			mBoxPrizeBean = boxPrizeBean;
 			redPacket.setType(7);
+			mLastDrawRedPacket = redPacket;
 			int y = redPacket.nextY(0);
 			// A gift whose packet has already fallen off the bottom is restarted at the screen
 			// centre.

@@ -6,6 +6,7 @@ import android.view.View;
 import com.m3839.sdk.common.CommonMananger;
 import com.m3839.sdk.common.base.AbstractManager;
 import com.m3839.sdk.common.bean.CommonRespCodeBean;
+import com.m3839.sdk.common.dialog.NetworkBadDialog;
 import com.m3839.sdk.common.util.AppUtils;
 import com.m3839.sdk.common.util.AssetsUtils;
 import com.m3839.sdk.common.util.ConditionUtils;

@@ -1,0 +1,43 @@
+package host;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The start command (see README): under Robolectric, the app's host here, it starts the app-server
+ * stand-in, launches the launcher activity and prints what the screen shows, then does the steps
+ * given in -Dsteps (comma-separated: a view's id name or text to tap, "back", "wait:ms",
+ * "type:id=text") and prints the screen after each.
+ * Settings: -Ddevice=id, -DisAd=true|false, -DisYsdk=true|false.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Launcher {
+
+    @Test
+    public void start() throws Exception {
+        AppServer.Settings settings = new AppServer.Settings();
+        settings.isAd = Boolean.parseBoolean(System.getProperty("isAd", "true"));
+        settings.isYsdk = Boolean.parseBoolean(System.getProperty("isYsdk", "false"));
+        Host host = new Host(settings);
+        host.launch(System.getProperty("device", "device-1"));
+        System.out.println(host.screen());
+        for (String step : System.getProperty("steps", "").split(",")) {
+            if (step.isEmpty()) {
+                continue;
+            }
+            if (step.equals("back")) {
+                host.back();
+            } else if (step.startsWith("wait:")) {
+                host.waitFor(Long.parseLong(step.substring(5)));
+            } else if (step.startsWith("type:")) {
+                String[] kv = step.substring(5).split("=", 2);
+                host.type(kv[0], kv[1]);
+            } else {
+                host.tap(step);
+            }
+            System.out.println("> " + step + "\n" + host.screen());
+        }
+        host.server.stop();
+    }
+}

@@ -1,0 +1,45 @@
+// Stand-in for the GroMore ad SDK (com.bytedance.msdk), which no registry serves: price info of a loaded ad.
+package com.bytedance.msdk.api;
+
+public class GMAdEcpmInfo {
+    private final String adNetworkPlatformName;
+    private final String customAdNetworkPlatformName;
+    private final String adNetworkRitId;
+    private final String preEcpm;
+    private final String requestId;
+
+    public GMAdEcpmInfo(String adNetworkPlatformName, String customAdNetworkPlatformName, String adNetworkRitId,
+                        String preEcpm, String requestId) {
+        this.adNetworkPlatformName = adNetworkPlatformName;
+        this.customAdNetworkPlatformName = customAdNetworkPlatformName;
+        this.adNetworkRitId = adNetworkRitId;
+        this.preEcpm = preEcpm;
+        this.requestId = requestId;
+    }
+
+    public String getAdNetworkPlatformName() {
+        return adNetworkPlatformName;
+    }
+
+    public String getCustomAdNetworkPlatformName() {
+        return customAdNetworkPlatformName;
+    }
+
+    public String getAdNetworkRitId() {
+        return adNetworkRitId;
+    }
+
+    public String getPreEcpm() {
+        return preEcpm;
+    }
+
+    public String getRequestId() {
+        return requestId;
+    }
+
+    @Override
+    public String toString() {
+        return "adn=" + adNetworkPlatformName + ", ritId=" + adNetworkRitId + ", preEcpm=" + preEcpm
+                + ", requestId=" + requestId;
+    }
+}

@@ -1,0 +1,41 @@
+// Stand-in for the 4399 sign-in SDK (com.m3839.sdk), which no registry serves: the anti-addiction service. It only records
+// its state; it reports nothing by itself (a test may call the recorded listener).
+package com.m3839.sdk.anti;
+
+import android.app.Activity;
+
+import com.m3839.sdk.anti.listener.AntiListener;
+
+public class AntiManager {
+
+    private static final AntiManager INSTANCE = new AntiManager();
+
+    public boolean running;
+    public boolean tokenReset;
+    public Activity activity;
+    public AntiListener listener;
+
+    public static AntiManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void start(Activity activity, AntiListener listener) {
+        this.activity = activity;
+        this.listener = listener;
+        running = true;
+    }
+
+    public void stopAnti() {
+        running = false;
+    }
+
+    public void resetAntiToken() {
+        tokenReset = true;
+    }
+
+    public void release() {
+        running = false;
+        activity = null;
+        listener = null;
+    }
+}
