@@ -11,6 +11,7 @@ import android.graphics.SurfaceTexture;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -161,6 +162,14 @@ public class Host {
             throw new AssertionError("nothing to tap called '" + what + "' on\n" + screen());
         }
         v.performClick();
+        settle();
+    }
+
+    /** Touches the screen at this point (window coordinates). */
+    public void touch(int x, int y) {
+        View decor = top().getWindow().getDecorView();
+        decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
         settle();
     }
 

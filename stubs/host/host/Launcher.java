@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner;
  * The start command (see README): under Robolectric, the app's host here, it starts the app-server
  * stand-in, launches the launcher activity and prints what the screen shows, then does the steps
  * given in -Dsteps (comma-separated: a view's id name or text to tap, "back", "wait:ms",
- * "type:id=text") and prints the screen after each.
+ * "touch:x:y", "type:id=text") and prints the screen after each.
  * Settings: -Ddevice=id, -DisAd=true|false, -DisYsdk=true|false.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +30,9 @@ public class Launcher {
                 host.back();
             } else if (step.startsWith("wait:")) {
                 host.waitFor(Long.parseLong(step.substring(5)));
+            } else if (step.startsWith("touch:")) {
+                String[] xy = step.substring(6).split(":");
+                host.touch(Integer.parseInt(xy[0]), Integer.parseInt(xy[1]));
             } else if (step.startsWith("type:")) {
                 String[] kv = step.substring(5).split("=", 2);
                 host.type(kv[0], kv[1]);

@@ -2,7 +2,7 @@ package com.valtaria.redpacket;
 
 import com.lormerio.androidballoon.R;
 
-/** The frames of the rain (placeholder images in drawable-nodpi). */
+/** The frames of the rain (placeholder images in drawable, scaled like img_red_packet). */
 public class RedPacketRes {
 	public static final int[] BOOM_LIST = {R.drawable.rp_boom_1, R.drawable.rp_boom_2, R.drawable.rp_boom_3};
 	public static final int[] GIFT_LIST = {R.drawable.rp_gift_1, R.drawable.rp_gift_2, R.drawable.rp_gift_3};

@@ -81,9 +81,7 @@ public class RedPacketViewHelper {
 	}
 
 	private void click(RedPacketRender render, int x, int y) {
-		if (mRender != render) {
-			return;
-		}
+		// -1 once the render is halted, so a touch after the end does nothing
 		int position = render.getClickPosition(x, y);
 		if (position >= 0) {
 			BoxPrizeBean bean = new BoxPrizeBean(mBoxInfos.get(position).getVoucher(), 1);
