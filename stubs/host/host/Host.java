@@ -3,6 +3,7 @@ package host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -24,6 +25,7 @@ import com.valtaria.constant.AppConfig;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAppTask;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,13 +50,14 @@ public class Host {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Set<TextureView> fed = new HashSet<>();
     private int toasts;
+    private ActivityManager.AppTask task;
 
     public Host(AppServer.Settings settings) throws IOException {
         server = new AppServer(settings);
         AppConfig.URL = server.start();
     }
 
-    /** Starts the launcher activity as the Android launcher does, on a device with this id. */
+    /** Starts the launcher activity as the Android launcher does, in a new task, on a device with this id. */
     public Activity launch(String deviceId) {
         Context context = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, deviceId);
@@ -62,6 +65,8 @@ public class Host {
                 .setPackage(context.getPackageName());
         ResolveInfo info = context.getPackageManager().resolveActivity(intent, 0);
         intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+        task = ShadowAppTask.newInstance();
+        shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setAppTasks(List.of(task));
         open(intent);
         settle();
         return top();
@@ -96,6 +101,12 @@ public class Host {
         Activity a = top();
         if (a == null) {
             return false;
+        }
+        if (shadowOf(task).isFinishedAndRemoved()) {
+            while (!stack.isEmpty()) {
+                stack.pop().pause().stop().destroy();
+            }
+            return true;
         }
         Intent next = shadowOf(a).getNextStartedActivity();
         if (next != null) {
@@ -227,7 +238,7 @@ public class Host {
 
     /** What the screen shows: the top activity, the dialogs over it, and a new toast. */
     public String screen() {
-        StringBuilder out = new StringBuilder();
+        StringBuilder out = new StringBuilder(top() == null ? "(no activity: the app's task is closed)\n" : "");
         if (top() != null) {
             out.append("== ").append(top().getClass().getSimpleName()).append('\n');
             describe(top().getWindow().getDecorView(), out);

@@ -1,5 +1,9 @@
 package host;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.m3839.sdk.login.LoginWebDialog;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -8,7 +12,8 @@ import org.robolectric.RobolectricTestRunner;
  * The start command (see README): under Robolectric, the app's host here, it starts the app-server
  * stand-in, launches the launcher activity and prints what the screen shows, then does the steps
  * given in -Dsteps (comma-separated: a view's id name or text to tap, "back", "wait:ms",
- * "touch:x:y", "type:id=text") and prints the screen after each.
+ * "touch:x:y", "type:id=text", and for the YSDK channel's sign-in page "page:<code>" or
+ * "page:close") and prints the screen after each.
  * Settings: -Ddevice=id, -DisAd=true|false, -DisYsdk=true|false.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +38,17 @@ public class Launcher {
             } else if (step.startsWith("touch:")) {
                 String[] xy = step.substring(6).split(":");
                 host.touch(Integer.parseInt(xy[0]), Integer.parseInt(xy[1]));
+            } else if (step.startsWith("page:")) {
+                // the YSDK channel's sign-in page: answers a code (100 signs in) or "close"
+                LoginWebDialog page = (LoginWebDialog) ((FragmentActivity) host.top())
+                        .getSupportFragmentManager().findFragmentByTag("LoginWebDialog");
+                if (step.equals("page:close")) {
+                    page.onLoginClose();
+                } else {
+                    page.onLoginCallback("login", Integer.parseInt(step.substring(5)), "{\"userId\":\"10001\","
+                            + "\"nick\":\"玩家\",\"type\":\"1\",\"token\":\"t\",\"accessToken\":\"a\"}");
+                }
+                host.settle();
             } else if (step.startsWith("type:")) {
                 String[] kv = step.substring(5).split("=", 2);
                 host.type(kv[0], kv[1]);

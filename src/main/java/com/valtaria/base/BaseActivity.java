@@ -1,5 +1,7 @@
 package com.valtaria.base;
 
+import android.os.SystemClock;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.valtaria.helper.DialogHelper;
@@ -31,7 +33,7 @@ public class BaseActivity extends AppCompatActivity {
      * false when called again within CLICK_INTERVAL, so a repeated tap is dropped.
      */
     public boolean singleClick() {
-        long now = System.currentTimeMillis();
+        long now = SystemClock.elapsedRealtime();
         if (lastClickTime != 0 && now - lastClickTime < CLICK_INTERVAL) {
             return false;
         }
