@@ -50,6 +50,7 @@ public class Host {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Set<TextureView> fed = new HashSet<>();
     private int toasts;
+    private String outside;
     private ActivityManager.AppTask task;
 
     public Host(AppServer.Settings settings) throws IOException {
@@ -109,6 +110,11 @@ public class Host {
             return true;
         }
         Intent next = shadowOf(a).getNextStartedActivity();
+        if (next != null && next.getComponent() == null) {
+            // no activity of this app: another app's (none is installed here)
+            outside = next.getDataString();
+            return true;
+        }
         if (next != null) {
             open(next);
             return true;
@@ -248,6 +254,10 @@ public class Host {
                 out.append("-- dialog\n");
                 describe(d.getWindow().getDecorView(), out);
             }
+        }
+        if (outside != null) {
+            out.append("opened outside the app: ").append(outside).append('\n');
+            outside = null;
         }
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
