@@ -11,8 +11,6 @@ public class AntiManager {
     private static final AntiManager INSTANCE = new AntiManager();
 
     public boolean running;
-    public boolean tokenReset;
-    public Activity activity;
     public AntiListener listener;
 
     public static AntiManager getInstance() {
@@ -20,7 +18,6 @@ public class AntiManager {
     }
 
     public void start(Activity activity, AntiListener listener) {
-        this.activity = activity;
         this.listener = listener;
         running = true;
     }
@@ -29,13 +26,12 @@ public class AntiManager {
         running = false;
     }
 
+    // The service's token lives on its side; nothing to reset here.
     public void resetAntiToken() {
-        tokenReset = true;
     }
 
     public void release() {
         running = false;
-        activity = null;
         listener = null;
     }
 }

@@ -10,8 +10,6 @@ public class UserManager {
 
     private static final UserManager INSTANCE = new UserManager();
 
-    public boolean running;
-    public Activity activity;
     public UserListener listener;
 
     public static UserManager getInstance() {
@@ -19,8 +17,6 @@ public class UserManager {
     }
 
     public void start(Activity activity, UserListener listener) {
-        this.activity = activity;
         this.listener = listener;
-        running = true;
     }
 }
