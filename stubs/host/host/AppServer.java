@@ -26,11 +26,9 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedList;
-import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -42,11 +40,11 @@ public class AppServer {
         public String feed = "feed001", banner = "banner001", interstitial = "inter001", reward = "reward001";
         public int dailyLimit = 5;
         public int startEnergy = 3;
+        public int interstitialEvery = 3;   // every 3rd verified reward asks for an interstitial
     }
 
     static final long GOLD_PER_YUAN = 10000;   // balance = gold / 10000 yuan
     static final long VIDEO_ENERGY = 3;        // energy per verified channel-1 video
-    static final int INTERSTITIAL_EVERY = 3;   // every 3rd verified reward asks for an interstitial
     static final Object[][] CONFIGS = {        // id, name, yuan, needs the QQ group
             {1, "0.3元", "0.3", false}, {2, "1元", "1", true}, {3, "5元", "5", false}};
     static final DateTimeFormatter FMT = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -58,13 +56,11 @@ public class AppServer {
         boolean qqJoined;
         final Map<String, Integer> counts = new HashMap<>();
         final LinkedList<JsonObject> log = new LinkedList<>();
-        final List<String> traces = new ArrayList<>();
     }
 
     static class Session {
         User user;
         boolean claimed;
-        final List<String> events = new ArrayList<>();
     }
 
     static class Fail extends RuntimeException {
@@ -95,7 +91,7 @@ public class AppServer {
     private void exchange(HttpExchange ex) throws IOException {
         JsonObject out = new JsonObject();
         try {
-            String path = ex.getRequestURI().getPath().replaceAll("/+", "/");
+            String path = ex.getRequestURI().getPath();
             if (!path.startsWith("/app/"))
                 throw new Fail(404, "接口不存在");
             JsonObject in = new JsonObject();
@@ -191,13 +187,12 @@ public class AppServer {
                 return d;
             }
             case "ad/reward/click": case "ad/reward/skip": case "ad/reward/event":
-                session(u, in).events.add(path.endsWith("event") ? str(in, "event") : path.substring(10));
+                session(u, in);
                 return d;
             case "ad/reward/ecpm":
                 d.add("reward", reward(u, in));
                 break;
             case "ad/trace/add":
-                u.traces.add(str(in, "code") + ":" + str(in, "name"));
                 return d;
             case "user/account/get": {
                 d.addProperty("balance", yuan(u.gold));
@@ -322,7 +317,7 @@ public class AppServer {
         r.addProperty("channelId", ch);
         r.addProperty("rewardAmount", amount);
         r.addProperty("createDate", LocalDateTime.now().format(FMT));
-        r.addProperty("showInterstitial", u.verified % INTERSTITIAL_EVERY == 0 ? 1 : 0);
+        r.addProperty("showInterstitial", u.verified % s.interstitialEvery == 0 ? 1 : 0);
         r.add("userScore", score);
         return r;
     }

@@ -1,3 +1,8 @@
+// Stand-in for the Android host (launcher and system) under Robolectric, used by the start
+// command and the tests: it starts the app-server stand-in and points AppConfig.URL at it,
+// launches the manifest's launcher activity, starts the activities the app asks for and drops
+// the ones it finishes, gives a TextureView its SurfaceTexture, taps views, and runs the main
+// looper while the app's network answers arrive.
 package host;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -37,13 +42,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/**
- * Stand-in for the Android host (launcher and system) under Robolectric, used by the start
- * command and the tests: it starts the app-server stand-in and points AppConfig.URL at it,
- * launches the manifest's launcher activity, starts the activities the app asks for and drops
- * the ones it finishes, gives a TextureView its SurfaceTexture, taps views, and runs the main
- * looper while the app's network answers arrive.
- */
 public class Host {
 
     public final AppServer server;

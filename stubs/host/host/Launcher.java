@@ -1,3 +1,9 @@
+// The start command (see README): under Robolectric, the app's host here, it starts the app-server
+// stand-in, launches the launcher activity and prints what the screen shows, then does the steps
+// given in -Dsteps (comma-separated: a view's id name or text to tap, "back", "wait:ms",
+// "touch:x:y", "type:id=text", and for the YSDK channel's sign-in page "page:<code>" or
+// "page:close") and prints the screen after each.
+// Settings: -Ddevice=id, -DisAd=true|false, -DisYsdk=true|false.
 package host;
 
 import androidx.fragment.app.FragmentActivity;
@@ -8,14 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/**
- * The start command (see README): under Robolectric, the app's host here, it starts the app-server
- * stand-in, launches the launcher activity and prints what the screen shows, then does the steps
- * given in -Dsteps (comma-separated: a view's id name or text to tap, "back", "wait:ms",
- * "touch:x:y", "type:id=text", and for the YSDK channel's sign-in page "page:<code>" or
- * "page:close") and prints the screen after each.
- * Settings: -Ddevice=id, -DisAd=true|false, -DisYsdk=true|false.
- */
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
 

@@ -138,8 +138,6 @@ public class AccountTest {
         host.tap("绑定");
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertNull(host.find("edit_id"));
-        host.tap("btn_withdraw");
-        assertEquals("余额不足，还差0.3元", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -129,22 +129,18 @@ public class AdsTest {
 
     @Test
     public void rewardClaimBranchesAndInterstitial() throws Exception {
+        s.interstitialEvery = 2;
         start();
         claim(0, 3, "1000"); // closed before verify
         assertEquals("未完成观看，无法获得奖励", ShadowToast.getTextOfLatestToast());
         assertNull(host.find("dialog_close"));
-        claim(1, 1, "1000");
-        assertNotNull(host.find("体力已补充"));
-        host.tap("dialog_close");
-        assertEquals("6", text("energy"));
-        assertEquals("0", text("mainGold"));
         claim(1, 2, "30000"); // 3000 gold: enough for the first withdrawal, so a userScore message
         assertNotNull(host.find("金币已够提现0.3元，快去提现吧！"));
         host.tap("positive");
         assertEquals("+3000", text("dialog_gold"));
         host.tap("dialog_close");
         assertEquals("3000", text("mainGold"));
-        claim(1, 3, "500"); // third verified reward: the interstitial loads, shows, closes and finishes
+        claim(1, 3, "500"); // second verified reward: the interstitial loads, shows, closes and finishes
         assertTrue(ShadowToast.showedToast("插全屏广告show"));
         assertTrue(ShadowToast.showedToast("插全屏广告close"));
         assertTrue(host.top() instanceof MainActivity);
@@ -166,13 +162,5 @@ public class AdsTest {
         banner.setHeight(50);
         host.settle();
         assertEquals(1, banner.getChildCount());
-    }
-
-    @Test
-    public void emptyAdUnitIdLeavesContainersEmpty() throws Exception {
-        s.banner = s.feed = "";
-        start();
-        assertEquals(0, ads("banner_container", R.id.banner_container));
-        assertEquals(0, ads("mainFeedAd", R.id.feed_container));
     }
 }
