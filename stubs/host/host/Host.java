@@ -176,16 +176,26 @@ public class Host {
         if (v == null) {
             throw new AssertionError("nothing to tap called '" + what + "' on\n" + screen());
         }
-        v.performClick();
+        if (v.isClickable()) {
+            v.performClick();
+        } else {
+            // a finger on a view that takes no taps, such as a control's word, reaches what lies under it
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            press(v.getRootView(), at[0] + v.getWidth() / 2, at[1] + v.getHeight() / 2);
+        }
         settle();
     }
 
     /** Touches the screen at this point (window coordinates). */
     public void touch(int x, int y) {
-        View decor = top().getWindow().getDecorView();
-        decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        press(top().getWindow().getDecorView(), x, y);
         settle();
+    }
+
+    private static void press(View window, int x, int y) {
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     public void type(String what, String text) {
@@ -211,8 +221,13 @@ public class Host {
         return find(top().getWindow().getDecorView(), what);
     }
 
+    /** Shown, and not laid out to a point (as a control's word is, held to its hidden control). */
+    private static boolean shown(View v) {
+        return v.isShown() && !(v.isLaidOut() && v.getWidth() == 0 && v.getHeight() == 0);
+    }
+
     private static View find(View v, String what) {
-        if (!v.isShown()) {
+        if (!shown(v)) {
             return null;
         }
         if (what.equals(name(v)) || v instanceof TextView && what.contentEquals(((TextView) v).getText())) {
@@ -265,7 +280,7 @@ public class Host {
     }
 
     private static void describe(View v, StringBuilder out) {
-        if (!v.isShown()) {
+        if (!shown(v)) {
             return;
         }
         String id = name(v) == null ? "" : "[" + name(v) + "] ";

@@ -2,11 +2,15 @@ package com.valtaria.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -84,6 +88,10 @@ public class AccountTest {
         return b.toString();
     }
 
+    private Drawable withdrawLook() {
+        return ((ImageView) host.find("btn_withdraw")).getDrawable().getCurrent();
+    }
+
     @Test
     public void withdrawTilesCountdownRefusalsAndQqGroup() {
         bindAndEarn(13579);
@@ -95,9 +103,11 @@ public class AccountTest {
         host.tap("btn_withdraw");
         assertEquals("余额不足，还差3.6421元", ShadowToast.getTextOfLatestToast());
         assertFalse(host.find("btn_withdraw").isEnabled());
+        Drawable disabledLook = withdrawLook();
         assertEquals("倒计时5秒", text("countdown"));
         host.waitFor(5000);
         assertTrue(host.find("btn_withdraw").isEnabled());
+        assertNotSame(disabledLook, withdrawLook());
         assertNull(host.find("countdown"));
 
         host.tap("1元");
@@ -138,6 +148,26 @@ public class AccountTest {
         host.tap("绑定");
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertNull(host.find("edit_id"));
+    }
+
+    /** Each image-only control shows its word over it, and a tap on the word reaches the control. */
+    @Test
+    public void imageOnlyControlsShowTheirWord() {
+        assertTrue(host.screen().contains("  [redpacketBubble] (image)\n  红包\n  [rechargeBubble] (image)\n  体力\n"));
+        host.tap("红包");
+        assertNotNull(host.find("气泡红包"));
+        host.tap("关闭");
+        assertNull(host.find("dialog_close"));
+        host.tap("mainGold");
+        String screen = host.screen();
+        for (String control : new String[]{"back] (image)\n  返回", "alipay] (image)\n  支付宝",
+                "btn_withdraw] (image)\n  提现", "dialog_close] (image)\n  关闭"}) {
+            assertTrue(screen, screen.contains("  [" + control + "\n"));
+        }
+        host.tap("关闭");
+        assertNull(host.find("edit_id"));
+        host.tap("返回");
+        assertTrue(host.top() instanceof MainActivity);
     }
 
     @Test

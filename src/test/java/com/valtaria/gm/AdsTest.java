@@ -80,6 +80,14 @@ public class AdsTest {
     }
 
     @Test
+    public void hiddenBubblesHideTheirWords() throws Exception {
+        s.isAd = false;
+        start();
+        assertNull(host.find("红包"));
+        assertNull(host.find("体力"));
+    }
+
+    @Test
     public void preCheckQuickTapCountsOnceAndPastLimitIsRefused() throws Exception {
         s.dailyLimit = 1;
         start();
