@@ -281,9 +281,9 @@ public class AccountActivity extends BaseActivity {
             public void onFinish(ResponseVo res) {
                 hideLoading();
                 // Code 5055 is handled in onFinish, so it is checked whatever the callback path. A
-                // message like "x:text" shows only the part after the first colon.
+                // message like "x:text" shows all that follows the first colon.
                 if(res.getCode()==5055){
-                    String[] msg = res.getMessage().split(":");
+                    String[] msg = res.getMessage().split(":", 2);
                     Alert.show(AccountActivity.this, msg.length>1?msg[1]:res.getMessage() , new AlertCallback() {
                         @Override
                         public void confirm() {

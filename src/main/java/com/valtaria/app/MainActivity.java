@@ -148,7 +148,7 @@ public class MainActivity extends BaseActivity {
                         //金币
                         TextView gold = dialog.findViewById(R.id.dialog_gold);
                         if (gold != null)
-                            gold.setText("+" + ecpmResponse.getRewardAmount().setScale(0).toPlainString());
+                            gold.setText("+" + ecpmResponse.getRewardAmount().setScale(0, RoundingMode.DOWN).toPlainString());
 
                     }
                 } catch (Exception e) {
@@ -279,13 +279,12 @@ public class MainActivity extends BaseActivity {
 
                 //金币
                 TextView gold = findViewById(R.id.mainGold);
-                // setScale(0) throws on fractional balances. Unlike the reward path, there is no
-                // catch here.
-                gold.setText(accountVo.getGold().setScale(0).toPlainString());
+                // A fractional balance shows its whole part.
+                gold.setText(accountVo.getGold().setScale(0, RoundingMode.DOWN).toPlainString());
 
                 //能量
                 TextView energy = findViewById(R.id.energy);
-                energy.setText(accountVo.getEnergy().setScale(0).toPlainString());
+                energy.setText(accountVo.getEnergy().setScale(0, RoundingMode.DOWN).toPlainString());
 
                 Log.d(TAG, "success");
             }

@@ -127,7 +127,7 @@ public class UserActivity extends AppCompatActivity {
                     public void confirm() {
                         showLoading();
                         // Runs only after the user confirms the alert. Only a successful response
-                        // navigates away; the failure and finish callbacks do nothing.
+                        // navigates away; every answer hides the loading dialog.
                         HttpUtil.getInstance().post(UserActivity.this,"/user/user/close", null, new HttpCallback() {
                             @Override
                             public void onSuccess(ResponseVo res) {
@@ -145,7 +145,7 @@ public class UserActivity extends AppCompatActivity {
 
                             @Override
                             public void onFinish(ResponseVo res) {
-
+                                hideLoading();
                             }
                         });
                     }

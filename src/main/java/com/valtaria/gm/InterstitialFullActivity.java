@@ -73,6 +73,7 @@ public class InterstitialFullActivity extends BaseActivity implements View.OnCli
             public void onInterstitialFullShowFail(AdError adError) {
                 Toast.makeText(mContext,"插全屏广告展示失败",Toast.LENGTH_LONG).show();
                 Log.d(TAG, "onInterstitialFullShowFail");
+                goToMainActivity();
             }
 
             @Override

@@ -97,6 +97,8 @@ public class RewardVideoActivity extends BaseActivity {
                 if (adError == null) return;
                 Log.d(TAG, "onRewardedAdShowFail, errCode: " + adError.code + ", errMsg: " + adError.message);
                 AdHelper.event(RewardVideoActivity.this, mAdRewardManager.getAdRewardVo().getExtra(), "fail");
+                // Nothing was shown, so there is no result to publish.
+                goToMainActivity();
             }
 
             /**

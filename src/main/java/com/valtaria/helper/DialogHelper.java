@@ -29,12 +29,13 @@ public class DialogHelper {
         FragmentManager fm = ((AppCompatActivity) context).getSupportFragmentManager();
         LoadingDialog progress = LoadingDialog.newInstance(msg);
         progress.show(fm, "loading");
-        // The dialog closes itself after 10000 ms. The timer is never cancelled and looks the
-        // dialog up by tag, so it can also close a later "loading" dialog shown in the meantime.
+        // The dialog closes itself after 10000 ms. The timer is never cancelled and closes only
+        // this dialog, never a later "loading" dialog shown in the meantime.
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                hideLoading(context);
+                if (progress.isAdded())
+                    progress.dismissAllowingStateLoss();
             }
         }, 10000);
     }
@@ -49,7 +50,8 @@ public class DialogHelper {
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                hideLoading(context);
+                if (progress.isAdded())
+                    progress.dismissAllowingStateLoss();
             }
         }, millis);
     }

@@ -239,10 +239,10 @@ public class RedPacketRender extends Thread implements TextureView.SurfaceTextur
 					if (redPacket.getType() == 12) {
 						y = redPacket.nextY((int) (offset * 0.31f));
 					}
-					// Only items between one bitmap height above the top edge and half the screen
-					// height are advanced through their state and drawn. Items outside that band
-					// are skipped for this frame.
-					if (y <= lastY || y >= mHeight / 2) {
+					// Only items between one bitmap height above the top edge and the bottom edge
+					// are advanced through their state and drawn. Items outside that band are
+					// skipped for this frame.
+					if (y <= lastY || y >= mHeight) {
 						continue;
 					}
 					int index = redPacket.addTypeIndex(1) - 1;

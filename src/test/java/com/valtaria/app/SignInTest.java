@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
 import com.valtaria.base.SessionManager;
 import com.valtaria.constant.AppConfig;
 
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetSocketAddress;
 import java.time.LocalDate;
 
 import host.AppServer;
@@ -63,6 +65,21 @@ public class SignInTest {
         host.back();
         assertEquals("123", text("mainGold"));
         assertEquals("2", text("energy"));
+        // a server whose balances have a fractional part: the main screen shows the whole part
+        HttpServer fractional = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        fractional.createContext("/", ex -> {
+            byte[] body = "{\"code\":200,\"data\":{\"account\":{\"gold\":12.5,\"energy\":2.75}}}".getBytes();
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        fractional.start();
+        AppConfig.URL = "http://127.0.0.1:" + fractional.getAddress().getPort() + "/";
+        ((MainActivity) host.top()).load();
+        host.settle();
+        fractional.stop(0);
+        assertEquals("12", text("mainGold"));
+        assertEquals("2", text("energy"));
     }
 
     @Test
@@ -98,6 +115,13 @@ public class SignInTest {
         signIn(s, "dev-9");
         String oldToken = AppConfig.token;
         host.tap("user");
+        // a refused close keeps the page and hides its loading dialog
+        AppConfig.token = "expired";
+        host.tap("user_close");
+        host.tap("positive");
+        assertTrue(host.top() instanceof UserActivity);
+        assertNull(((UserActivity) host.top()).getSupportFragmentManager().findFragmentByTag("loading"));
+        AppConfig.token = oldToken;
         host.tap("user_close");
         assertEquals("确认要注销当前帐号，当前帐号下的所有数据将被清空。", text("message"));
         host.tap("positive");

@@ -107,4 +107,32 @@ public class RedPacketTest {
         }
         render.halt();
     }
+
+    /** Drawn down to the bottom edge, and its opened gift keeps the rain going. */
+    @SuppressWarnings("unchecked")
+    @Test
+    public void packetIsDrawnToTheBottomAndItsGiftStays() throws Exception {
+        host = new Host(new AppServer.Settings());
+        RedPacketRender render = new RedPacketRender(RuntimeEnvironment.getApplication().getResources(), 1);
+        render.onSurfaceTextureAvailable(new SurfaceTexture(false), 320, 470);
+        render.start();
+        Field field = RedPacketRender.class.getDeclaredField("mRedPackets");
+        field.setAccessible(true);
+        List<RedPacket> packets = (List<RedPacket>) field.get(render);
+        while (packets.size() < 2) {
+            Thread.sleep(5);
+        }
+        packets.remove(1); // the ribbon: the packet is all that is left to draw
+        RedPacket packet = packets.get(0);
+        while (render.isAlive() && packet.nextY(0) < 470 / 2 + 30) {
+            Thread.sleep(5);
+        }
+        render.join(50);
+        assertTrue(render.isAlive());
+        assertEquals(0, render.getClickPosition(packet.nextX(0) + 57, packet.nextY(0) + 62));
+        render.openGift(0, new BoxPrizeBean("ice 0", 1));
+        render.join(100);
+        assertTrue(render.isAlive());
+        render.halt();
+    }
 }

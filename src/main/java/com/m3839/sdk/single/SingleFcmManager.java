@@ -51,7 +51,8 @@ public class SingleFcmManager implements d {
 
             @Override
             public void onSwitchUser(boolean bSuccess, int code, HykbUser hykbUser) {
-                notifyFcm(100, "Login Success");
+                // A switch is a login: its result goes to the game as a login's does.
+                new f(SingleFcmManager.this).onLoginFinished(bSuccess, code, hykbUser);
             }
 
             @Override
