@@ -78,19 +78,25 @@ public class RedPacketTest {
         assertEquals("第3关", level());
     }
 
+    /** Starts the renderer on a 320 x 470 surface; its items (each packet, then its ribbon) once all are there. */
     @SuppressWarnings("unchecked")
-    @Test
-    public void hitTestAndLookupByIndex() throws Exception {
-        host = new Host(new AppServer.Settings());
-        RedPacketRender render = new RedPacketRender(RuntimeEnvironment.getApplication().getResources(), 4);
+    private static List<RedPacket> start(RedPacketRender render, int count) throws Exception {
         render.onSurfaceTextureAvailable(new SurfaceTexture(false), 320, 470);
         render.start();
         Field field = RedPacketRender.class.getDeclaredField("mRedPackets");
         field.setAccessible(true);
         List<RedPacket> packets = (List<RedPacket>) field.get(render);
-        while (packets.size() < 8) {
+        while (packets.size() < count * 2) {
             Thread.sleep(5);
         }
+        return packets;
+    }
+
+    @Test
+    public void hitTestAndLookupByIndex() throws Exception {
+        host = new Host(new AppServer.Settings());
+        RedPacketRender render = new RedPacketRender(RuntimeEnvironment.getApplication().getResources(), 4);
+        List<RedPacket> packets = start(render, 4);
         // a ribbon and empty space are no hits; a packet's middle is, once
         assertEquals(-1, render.getClickPosition(300, 100));
         RedPacket first = packets.get(0);
@@ -109,19 +115,11 @@ public class RedPacketTest {
     }
 
     /** Drawn down to the bottom edge, and its opened gift keeps the rain going. */
-    @SuppressWarnings("unchecked")
     @Test
     public void packetIsDrawnToTheBottomAndItsGiftStays() throws Exception {
         host = new Host(new AppServer.Settings());
         RedPacketRender render = new RedPacketRender(RuntimeEnvironment.getApplication().getResources(), 1);
-        render.onSurfaceTextureAvailable(new SurfaceTexture(false), 320, 470);
-        render.start();
-        Field field = RedPacketRender.class.getDeclaredField("mRedPackets");
-        field.setAccessible(true);
-        List<RedPacket> packets = (List<RedPacket>) field.get(render);
-        while (packets.size() < 2) {
-            Thread.sleep(5);
-        }
+        List<RedPacket> packets = start(render, 1);
         packets.remove(1); // the ribbon: the packet is all that is left to draw
         RedPacket packet = packets.get(0);
         while (render.isAlive() && packet.nextY(0) < 470 / 2 + 30) {
