@@ -123,7 +123,7 @@ public class AccountActivity extends BaseActivity {
                     // at least one option exists.
                     if(index == 0) {
                         itemView.setSelected(true);
-                        itemView.setTextColor(getResources().getColor(com.tencent.ysdkshell.R.color.white));
+                        itemView.setTextColor(getResources().getColor(R.color.white));
                     }
 
                     itemView.setOnClickListener(new View.OnClickListener() {
@@ -423,7 +423,7 @@ public class AccountActivity extends BaseActivity {
         BigDecimal multiple = BigDecimal.valueOf(490).divide(BigDecimal.valueOf(650),2, RoundingMode.HALF_UP);
 
 
-        LinearLayout dialog_content = dialog.findViewById(com.m3839.sdk.single.R.id.dialog_content);
+        LinearLayout dialog_content = dialog.findViewById(R.id.dialog_content);
         ViewGroup.LayoutParams dialogContentLayoutParams = dialog_content.getLayoutParams();
 
         // Width is set from the layout's height times 0.75, for example 650 → 487. If the height

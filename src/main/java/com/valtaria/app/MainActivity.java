@@ -704,7 +704,7 @@ public class MainActivity extends BaseActivity {
         // ratio.
         BigDecimal z = x.divide(y, 2, RoundingMode.HALF_UP);
 
-        LinearLayout content = (LinearLayout) dialog.findViewById(com.m3839.sdk.single.R.id.dialog_content);
+        LinearLayout content = dialog.findViewById(R.id.dialog_content);
         ViewGroup.LayoutParams params = content.getLayoutParams();
         // The content height is 4/5 of the screen height minus 248 dp, which leaves room for the
         // rest of the dialog layout. On a short screen this can reach zero or go negative.
