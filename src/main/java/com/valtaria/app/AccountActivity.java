@@ -255,7 +255,6 @@ public class AccountActivity extends BaseActivity {
 
         FlexboxLayout config = findViewById(R.id.config);
         for (int i = 0; i < config.getChildCount(); i++) {
-            View childAt = config.getChildAt(i);
             // Index i addresses both the child view and the JSON array, so tiles must be added in
             // array order.
             if(config.getChildAt(i).isSelected()){

@@ -331,8 +331,7 @@ public class MainActivity extends BaseActivity {
             public void onClick(View view) {
                 // singleClick gates repeated taps. preCheck then asks the server first, and the
                 // reward dialog opens only on success.
-                boolean flag = singleClick();
-                if (!flag)
+                if (!singleClick())
                     return;
                 preCheck(AD_BUBBLE_ID);
                 AdHelper.trace(MainActivity.this, "click_bubble", "点击气泡红包");
@@ -346,8 +345,7 @@ public class MainActivity extends BaseActivity {
             public void onClick(View view) {
 
                 //重复校验
-                boolean flag = singleClick();
-                if (!flag)
+                if (!singleClick())
                     return;
 
                 preCheck(AD_RECHARGE_ID);
@@ -702,7 +700,7 @@ public class MainActivity extends BaseActivity {
         BigDecimal y = BigDecimal.valueOf(650);
         // 490 / 650 rounded to two places is 0.75. The content area keeps this width-to-height
         // ratio.
-        BigDecimal z = x.divide(y, 2, RoundingMode.HALF_UP);
+        BigDecimal multiple = x.divide(y, 2, RoundingMode.HALF_UP);
 
         LinearLayout content = dialog.findViewById(R.id.dialog_content);
         ViewGroup.LayoutParams params = content.getLayoutParams();
@@ -711,7 +709,7 @@ public class MainActivity extends BaseActivity {
         params.height = lp.height - com.bytedance.msdk.api.UIUtils.dip2px(this, 248.0f);
         // Width follows from height times 0.75. For example, a content height of 800 px gives a
         // width of 600 px.
-        params.width = BigDecimal.valueOf(params.height).multiply(z).setScale(2, RoundingMode.HALF_UP).intValue();
+        params.width = BigDecimal.valueOf(params.height).multiply(multiple).setScale(2, RoundingMode.HALF_UP).intValue();
         content.setLayoutParams(params);
 
         if (dialog != null) {

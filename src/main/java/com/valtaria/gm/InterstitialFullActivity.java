@@ -179,7 +179,7 @@ public class InterstitialFullActivity extends BaseActivity implements View.OnCli
                 //此处是设置接口以获得奖励
                 mAdInterstitialFullManager.getGMInterstitialFullAd().setAdInterstitialFullListener(mGMInterstitialFullAdListener);
                 mAdInterstitialFullManager.getGMInterstitialFullAd().showAd(this);
-                mAdInterstitialFullManager.printSHowAdInfo();
+                mAdInterstitialFullManager.printShowAdInfo();
                 // Clears the success flag, so a second call without a new load shows the "load
                 // first" toast.
                 mLoadSuccess = false;

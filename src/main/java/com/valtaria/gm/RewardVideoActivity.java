@@ -240,8 +240,6 @@ public class RewardVideoActivity extends BaseActivity {
                             }
                         }
                     }
-                } else {
-                    boolean rewardVerify = rewardItem.rewardVerify();// true表示给用户发放奖励；false表示不给用户发放奖励
                 }
                 // This overwrites the flag on each call, so the last verification before close is
                 // what gets reported.
@@ -258,15 +256,15 @@ public class RewardVideoActivity extends BaseActivity {
      * A missing manager only shows a toast and leaves the activity open with an empty view. A
      * manager whose ad is missing or not ready is cleared globally, and the activity finishes.
      */
-    private void showAd(AdRewardManager _adRewardManager) {
+    private void showAd(AdRewardManager adRewardManager) {
         //展示广告
-        if (_adRewardManager != null) {
-            if (_adRewardManager.getGMRewardAd() != null && _adRewardManager.getGMRewardAd().isReady()) {
+        if (adRewardManager != null) {
+            if (adRewardManager.getGMRewardAd() != null && adRewardManager.getGMRewardAd().isReady()) {
                 // The listener is set before showRewardAd so that show and close callbacks for
                 // this playback reach this activity.
-                _adRewardManager.getGMRewardAd().setRewardAdListener(mGMRewardedAdListener);
-                _adRewardManager.getGMRewardAd().showRewardAd(this);
-                _adRewardManager.printSHowAdInfo();
+                adRewardManager.getGMRewardAd().setRewardAdListener(mGMRewardedAdListener);
+                adRewardManager.getGMRewardAd().showRewardAd(this);
+                adRewardManager.printShowAdInfo();
             } else {
                 // The shared reference is dropped so the failed ad is not reused on a later
                 // attempt.

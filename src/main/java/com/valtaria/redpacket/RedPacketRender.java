@@ -318,7 +318,7 @@ public class RedPacketRender extends Thread implements TextureView.SurfaceTextur
 						int x1 = x + boomWidth / 2;
 						int y1 = y + boomHeight / 4;
 						String gift = "获得";
-						String gitName = mBoxPrizeBean.prizeName == null ? "" : mBoxPrizeBean.prizeName;
+						String giftName = mBoxPrizeBean.prizeName == null ? "" : mBoxPrizeBean.prizeName;
 						String number = " ×" + mBoxPrizeBean.amount;
 						mTextPaint.setColor(0xffee91aa);
 						mTextPaint.setTextSize(22 * density);
@@ -329,7 +329,7 @@ public class RedPacketRender extends Thread implements TextureView.SurfaceTextur
 						yOffset += (mTextPaint.descent() - mTextPaint.ascent()) * 1;
 						// The prize name ends at x1 and the amount starts at x1, so together they
 						// sit on one line around the centre.
-						canvas.drawText(gitName, x1 - mTextPaint.measureText(gitName), y1 + yOffset, mTextPaint);
+						canvas.drawText(giftName, x1 - mTextPaint.measureText(giftName), y1 + yOffset, mTextPaint);
 						mTextPaint.setColor(0xffffffff);
 						mTextPaint.setTextSize(28 * density);
 						canvas.drawText(number, x1, y1 + yOffset, mTextPaint);

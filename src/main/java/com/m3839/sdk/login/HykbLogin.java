@@ -31,8 +31,6 @@ public class HykbLogin {
     public static void checkAnit(final Activity activity) {
         LogUtils.i("", "anti start");
         AntiManager.getInstance().stopAnti();
-        SharedDataUtil.getUserId();
-        AccountManager.Holder.INSTANCE.getClass();
         AntiManager.getInstance().start(activity, new AntiListener() {
             @Override
             public void onAntiCloseDialogListener() {
@@ -44,7 +42,6 @@ public class HykbLogin {
 
             @Override
             public void onAntiExitGameListener() {
-                AccountManager.Holder.INSTANCE.getClass();
                 if (initListener != null) {
                     CommonRespCodeBean errorBean = CommonRespCodeBean.errorExitGame();
                     initListener.onInitError(errorBean.getCode(), errorBean.getMsg());
@@ -247,7 +244,6 @@ public class HykbLogin {
      */
     public static void logout(Activity activity) {
         AntiManager.getInstance().stopAnti();
-        AccountManager.Holder.INSTANCE.getClass();
         SharedDataUtil.clearCache(activity);
     }
 

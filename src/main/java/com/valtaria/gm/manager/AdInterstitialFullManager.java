@@ -39,7 +39,7 @@ public class AdInterstitialFullManager {
         Logger.d(TAG, "interstitial load fail: " + mGMInterstitialFullAd.getLoadError());
     }
 
-    public void printSHowAdInfo() {
+    public void printShowAdInfo() {
         Logger.d(TAG, "interstitial shown: " + mGMInterstitialFullAd.getShowEcpm());
     }
 

@@ -59,7 +59,7 @@ public class AdRewardManager {
         });
     }
 
-    public void printSHowAdInfo() {
+    public void printShowAdInfo() {
         Logger.d(TAG, "reward shown: " + mGMRewardAd.getShowEcpm() + ", sid=" + mAdRewardVo.getExtra());
     }
 

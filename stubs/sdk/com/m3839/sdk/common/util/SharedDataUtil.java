@@ -38,11 +38,6 @@ public class SharedDataUtil {
         return prefs().getString(USER_STATE, null);
     }
 
-    public static String getUserId() {
-        String state = getUserState();
-        return state == null ? null : state.split("\\|")[0];
-    }
-
     public static String getUserNick() {
         return prefs().getString(USER_NICK, null);
     }
