@@ -12,18 +12,19 @@ import com.m3839.sdk.single.ui.FcmLoginPolicyDialogFragment;
 
 /**
  * Single-game anti-addiction entry point that passes login results to the game through
- * fcmListener. Login callbacks reach this class through f and k, which are given this instance.
+ * fcmListener. Login callbacks reach this class through FcmLoginListener and SingleFcmDelegate,
+ * which are given this instance.
  */
-public class SingleFcmManager implements d {
+public class SingleFcmManager implements FcmView {
 
     public Activity activity;
     public UnionFcmParam fcmParam;
-    public a_2 helper;
+    public FcmHelper helper;
     public UnionFcmListener fcmListener;
     public FcmLoginPolicyDialogFragment loginPolicyDialog;
     public NetworkBadDialog networkBadDialog;
 
-    public final c delegate = new k(this);
+    public final FcmDelegate delegate = new SingleFcmDelegate(this);
 
     public static class Holder {
         public static final SingleFcmManager INSTANCE = new SingleFcmManager();
@@ -40,7 +41,7 @@ public class SingleFcmManager implements d {
                 // A null user means no stored session, so an interactive login starts. A non-null
                 // user is reported as code 100 at once.
                 if (user == null) {
-                    HykbLogin.login(activity, new f(SingleFcmManager.this));
+                    HykbLogin.login(activity, new FcmLoginListener(SingleFcmManager.this));
                 } else {
                     notifyFcm(100, "Login Success");
                     if (loginPolicyDialog != null) {
@@ -52,7 +53,7 @@ public class SingleFcmManager implements d {
             @Override
             public void onSwitchUser(boolean bSuccess, int code, HykbUser hykbUser) {
                 // A switch is a login: its result goes to the game as a login's does.
-                new f(SingleFcmManager.this).onLoginFinished(bSuccess, code, hykbUser);
+                new FcmLoginListener(SingleFcmManager.this).onLoginFinished(bSuccess, code, hykbUser);
             }
 
             @Override
@@ -62,7 +63,7 @@ public class SingleFcmManager implements d {
                 if (1102 == code || 2005 == code) {
                     notifyFcm(2005, "Exit Game");
                 } else if (2006 == code) {
-                    HykbLogin.login(activity, new f(SingleFcmManager.this));
+                    HykbLogin.login(activity, new FcmLoginListener(SingleFcmManager.this));
                 } else {
                     // Any other init error is passed to the game unchanged.
                     if (fcmListener != null) {

@@ -1,5 +1,5 @@
 // Stand-in for the 4399 sign-in SDK (com.m3839.sdk), which no registry serves: SingleFcmManager's helper (nothing calls it).
 package com.m3839.sdk.single;
 
-public class a_2 {
+public class FcmHelper {
 }

@@ -6,11 +6,11 @@ import com.m3839.sdk.common.bean.CommonRespCodeBean;
 import com.m3839.sdk.login.bean.HykbUser;
 import com.m3839.sdk.login.listener.HykbLoginListener;
 
-public class f implements HykbLoginListener {
+public class FcmLoginListener implements HykbLoginListener {
 
     private final SingleFcmManager manager;
 
-    public f(SingleFcmManager manager) {
+    public FcmLoginListener(SingleFcmManager manager) {
         this.manager = manager;
     }
 
