@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-/** J16 on a 1080 x 1920 px screen. */
+/** Loading dialogs close on their timers; the helper sizes its dialogs to a 1080 x 1920 px screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class DialogHelperTest {

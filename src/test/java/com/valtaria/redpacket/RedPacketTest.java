@@ -45,7 +45,7 @@ public class RedPacketTest {
         return ((TextView) host.top().findViewById(R.id.textView)).getText().toString();
     }
 
-    /** J3: two levels cost an energy each, a tap on a packet clears one, empty space does nothing. */
+    /** Two levels cost an energy each, a tap on a packet clears one, empty space does nothing. */
     @Test
     public void rainClearsLevelsWhileEnergyLasts() throws Exception {
         AppServer.Settings settings = new AppServer.Settings();

@@ -21,7 +21,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-/** J17: every binding in databinding/ inflates its layout's views; bind() names a missing one. */
+/** Every binding in databinding/ inflates its layout's views; bind() names a missing one. */
 @RunWith(RobolectricTestRunner.class)
 public class BindingsTest {
 

@@ -37,7 +37,7 @@ import java.io.PrintStream;
 import host.AppServer;
 import host.Host;
 
-/** J14/J15: the YSDK channel's anti-addiction sign-in as MainActivity starts it; the test plays the page. */
+/** The YSDK channel's anti-addiction sign-in as MainActivity starts it; the test plays the page. */
 @RunWith(RobolectricTestRunner.class)
 public class FcmTest {
 
